@@ -458,7 +458,7 @@ public final class FileUtil {
         ArgAssert.assertNotNull(file, "file");
         
         if (file.isDirectory()) {
-            throw new IllegalArgumentException(file.getPath() + " is not a directory.");
+            throw new IllegalArgumentException(file.getPath() + " is a directory.");
         }
     }
 
