@@ -124,9 +124,10 @@ public class FileUtilTest {
         File a = write("a.txt", "x");
         File b = write("b.txt", "x");
         File nested = write("sub/c.txt", "x");
+        File empty = tmp.newFolder("empty");
         FileUtil.deleteAllFilesInDirectory(tmp.getRoot().getPath());
         assertFalse(a.exists() || b.exists());
-        assertTrue(nested.exists());
+        assertTrue(nested.exists() && empty.isDirectory());
     }
 
     @Test
