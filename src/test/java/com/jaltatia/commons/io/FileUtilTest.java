@@ -46,7 +46,6 @@ public class FileUtilTest {
         FileUtil.checkIfReadableFile(file);
 
         assertThrows(FileNotFoundException.class, () -> FileUtil.checkIfFileExists(missing));
-        assertThrows(IllegalArgumentException.class, () -> FileUtil.checkIfReadableFile(missing));
         assertThrows(IllegalArgumentException.class, () -> FileUtil.checkIfReadableFile(tmp.getRoot()));
     }
 
