@@ -388,10 +388,12 @@ public final class FileUtil {
         if (absoluteParentDir.equals(baseDir.getPath())) {
             relativeFile = new File(absoluteFile.getName());
         } else {
-            // Strips the base path plus one separator. Example: baseDir "/data" and file
-            // "/data/a/b.txt" give parent "/data/a", substring(6) gives "a", and the result is
-            // "a/b.txt".
-            File relativeParentDir = new File(absoluteParentDir.substring(baseDir.getPath().length() + File.separator.length()));
+            // Strips the base path plus one separator, unless the base path already ends with one,
+            // as a root such as "/" does. Example: baseDir "/data" and file "/data/a/b.txt" give
+            // parent "/data/a", substring(6) gives "a", and the result is "a/b.txt".
+            String basePath = baseDir.getPath();
+            int separatorLength = basePath.endsWith(File.separator) ? 0 : File.separator.length();
+            File relativeParentDir = new File(absoluteParentDir.substring(basePath.length() + separatorLength));
             relativeFile = new File(relativeParentDir, absoluteFile.getName());
         }
 

@@ -167,6 +167,9 @@ public class FileUtilTest {
         File direct = write("d.txt", "x");
         assertEquals(new File("a/b/c.txt"), FileUtil.getRelativeFile(nested, base));
         assertEquals(new File("d.txt"), FileUtil.getRelativeFile(direct, base));
+        File canonical = nested.getCanonicalFile();
+        File root = canonical.toPath().getRoot().toFile();
+        assertEquals(canonical, new File(root, FileUtil.getRelativeFile(canonical, root).getPath()));
         assertEquals(new File("a/b/c.txt"), FileUtil.relaxedGetRelativeFile(nested, base));
         assertEquals(new File("x/y.txt"), FileUtil.relaxedGetRelativeFile(new File("x/y.txt"), base));
 
