@@ -33,7 +33,7 @@ public final class IoUtil {
      * Reader.read returns -1 at end of stream; any other return value is a single char in
      * 0..65535.
      */
-    public static final int READER_HAS_NO_MORE_CHARACTERS = (-1);
+    public static final int READER_HAS_NO_MORE_CHARACTERS = -1;
 
     /**
      * Constructor made private to prevent instantiation.
